@@ -1,0 +1,65 @@
+package norbevan.bethaklab.bebekuyutun;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class araba_sayfasi extends AppCompatActivity {
+
+    MediaPlayer mediaPlayer;
+    Button play;
+    Button kapat;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_araba_sayfasi);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.araba_sesi);
+        play = (Button) findViewById(R.id.play);
+        kapat = (Button) findViewById(R.id.kapat);
+        play.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // One button toggles the sound. A paused player keeps its position, so the next
+                // tap resumes from there rather than restarting.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play.setBackgroundResource(R.drawable.play);
+                } else {
+                    mediaPlayer.start();
+                    // With looping on, the sound repeats until a tap pauses it.
+                    mediaPlayer.setLooping(true);
+                    play.setBackgroundResource(R.drawable.pause);
+                }
+            }
+        });
+        kapat.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent(araba_sayfasi.this, MainActivity.class);
+                araba_sayfasi.this.startActivity(myIntent);
+                mediaPlayer.pause();
+            }
+        });
+    }
+    /**
+     * Back is overridden without calling super, so this screen is not finished. It starts
+     * MainActivity and pauses the sound instead, the same steps as the kapat button.
+     */
+    public void onBackPressed(){
+        Intent myIntent = new Intent(this, MainActivity.class);
+        this.startActivity(myIntent);
+        mediaPlayer.pause();
+    }
+
+}

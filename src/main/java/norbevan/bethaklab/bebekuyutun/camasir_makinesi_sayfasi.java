@@ -1,0 +1,64 @@
+package norbevan.bethaklab.bebekuyutun;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class camasir_makinesi_sayfasi extends AppCompatActivity {
+
+    MediaPlayer mediaPlayer;
+    Button play;
+    Button kapat;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camasir_makinesi_sayfasi);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.camasir_makinesi_sesi);
+        play = (Button) findViewById(R.id.play);
+        kapat = (Button) findViewById(R.id.kapat);
+        play.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The icon always shows the next action. Pausing keeps the playback position, so a
+                // later tap resumes from there instead of from the start.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play.setBackgroundResource(R.drawable.play);
+                } else {
+                    mediaPlayer.start();
+                    // With looping on, the sound repeats until a tap pauses it.
+                    mediaPlayer.setLooping(true);
+                    play.setBackgroundResource(R.drawable.pause);
+                }
+            }
+        });
+        kapat.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent(camasir_makinesi_sayfasi.this, MainActivity.class);
+                camasir_makinesi_sayfasi.this.startActivity(myIntent);
+                mediaPlayer.pause();
+            }
+        });
+    }
+    /**
+     * Back does not call super, so the default finish never happens. It opens MainActivity and
+     * pauses the sound, matching what the kapat button does.
+     */
+    public void onBackPressed(){
+        Intent myIntent = new Intent(this, MainActivity.class);
+        this.startActivity(myIntent);
+        mediaPlayer.pause();
+    }
+}

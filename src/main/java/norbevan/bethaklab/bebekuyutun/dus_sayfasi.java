@@ -1,0 +1,68 @@
+package norbevan.bethaklab.bebekuyutun;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class dus_sayfasi extends AppCompatActivity {
+
+    MediaPlayer mediaPlayer;
+    Button play;
+    Button kapat;
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dus_sayfasi);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.dus_sesi);
+        play = (Button) findViewById(R.id.play);
+        kapat = (Button) findViewById(R.id.kapat);
+        play.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The player's state decides the action. Pause keeps the position, so playback
+                // resumes rather than restarting.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play.setBackgroundResource(R.drawable.play);
+                } else {
+                    mediaPlayer.start();
+                    // Looping repeats the sound until it is paused.
+                    mediaPlayer.setLooping(true);
+                    // The button shows the pause icon while sound plays and the play icon while
+                    // paused.
+                    play.setBackgroundResource(R.drawable.pause);
+                }
+            }
+        });
+        kapat.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent(dus_sayfasi.this, MainActivity.class);
+                dus_sayfasi.this.startActivity(myIntent);
+                mediaPlayer.pause();
+            }
+        });
+    }
+
+    /**
+     * There is no super call here, so back does not finish the activity. It starts MainActivity
+     * and pauses the player, mirroring kapat.
+     */
+    public void onBackPressed(){
+        Intent myIntent = new Intent(this, MainActivity.class);
+        this.startActivity(myIntent);
+        mediaPlayer.pause();
+    }
+}

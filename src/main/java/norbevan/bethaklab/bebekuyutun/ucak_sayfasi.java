@@ -1,0 +1,67 @@
+package norbevan.bethaklab.bebekuyutun;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class ucak_sayfasi extends AppCompatActivity {
+
+    MediaPlayer mediaPlayer;
+    Button play;
+    Button kapat;
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ucak_sayfasi);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.ucak_sesi);
+        play = (Button) findViewById(R.id.play);
+        kapat = (Button) findViewById(R.id.kapat);
+        play.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pausing keeps the playback position, so the next tap resumes there.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play.setBackgroundResource(R.drawable.play);
+                } else {
+                    mediaPlayer.start();
+                    // The sound loops until a tap pauses it.
+                    mediaPlayer.setLooping(true);
+                    // The icon now shows pause, the action the next tap performs.
+                    play.setBackgroundResource(R.drawable.pause);
+                }
+            }
+        });
+        kapat.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent(ucak_sayfasi.this, MainActivity.class);
+                ucak_sayfasi.this.startActivity(myIntent);
+                mediaPlayer.pause();
+            }
+        });
+    }
+
+    /**
+     * Replaces the default back step: super is not called, so this screen is not finished. It
+     * opens MainActivity and pauses the sound as kapat does.
+     */
+    public void onBackPressed(){
+        Intent myIntent = new Intent(this,MainActivity.class);
+        this.startActivity(myIntent);
+        mediaPlayer.pause();
+    }
+
+}

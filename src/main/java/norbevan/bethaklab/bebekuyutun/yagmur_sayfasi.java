@@ -1,0 +1,67 @@
+package norbevan.bethaklab.bebekuyutun;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class yagmur_sayfasi extends AppCompatActivity {
+
+    MediaPlayer mediaPlayer;
+    Button play;
+    Button kapat;
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yagmur_sayfasi);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.yagmur_sesi);
+        play = (Button) findViewById(R.id.play);
+        kapat = (Button) findViewById(R.id.kapat);
+        play.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pause keeps the position, so a later tap resumes rather than restarting.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play.setBackgroundResource(R.drawable.play);
+                } else {
+                    mediaPlayer.start();
+                    // Looping keeps the sound repeating until paused.
+                    mediaPlayer.setLooping(true);
+                    // The pause icon marks what the next tap will do.
+                    play.setBackgroundResource(R.drawable.pause);
+                }
+            }
+        });
+        kapat.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent(yagmur_sayfasi.this, MainActivity.class);
+                yagmur_sayfasi.this.startActivity(myIntent);
+                mediaPlayer.pause();
+            }
+        });
+    }
+
+    /**
+     * Without a super call, back does not finish this activity. It starts MainActivity and pauses
+     * the sound, the same as the kapat button.
+     */
+    public void onBackPressed(){
+        Intent myIntent = new Intent(this,MainActivity.class);
+        this.startActivity(myIntent);
+        mediaPlayer.pause();
+    }
+
+}
