@@ -47,19 +47,28 @@ public class araba_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(araba_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 araba_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
     /**
-     * Back is overridden without calling super, so this screen is not finished. It starts
-     * MainActivity and pauses the sound instead, the same steps as the kapat button.
+     * Back is overridden without calling super. It returns to MainActivity, pauses the sound and
+     * finishes this screen instead, the same steps as the kapat button.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
 }

@@ -47,18 +47,27 @@ public class camasir_makinesi_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(camasir_makinesi_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 camasir_makinesi_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
     /**
-     * Back does not call super, so the default finish never happens. It opens MainActivity and
-     * pauses the sound, matching what the kapat button does.
+     * Back does not call super. It returns to MainActivity, pauses the sound and finishes this
+     * screen, matching what the kapat button does.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

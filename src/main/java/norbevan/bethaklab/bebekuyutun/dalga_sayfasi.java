@@ -49,19 +49,28 @@ public class dalga_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(dalga_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 dalga_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
     /**
-     * Because super is not called, back never finishes this screen. It starts MainActivity and
-     * pauses the sound, the same steps as the kapat button.
+     * Super is not called. Back returns to MainActivity, pauses the sound and finishes this
+     * screen, the same steps as the kapat button.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
 }

@@ -50,19 +50,28 @@ public class dus_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(dus_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 dus_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
 
     /**
-     * There is no super call here, so back does not finish the activity. It starts MainActivity
-     * and pauses the player, mirroring kapat.
+     * There is no super call here. Back returns to MainActivity, pauses the player and finishes
+     * the activity, mirroring kapat.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

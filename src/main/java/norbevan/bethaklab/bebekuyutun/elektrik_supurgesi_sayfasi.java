@@ -46,22 +46,30 @@ public class elektrik_supurgesi_sayfasi extends AppCompatActivity {
         kapat.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new MainActivity is started each time, and the intent sets no flags.
+                // The flags bring back the MainActivity below rather than starting another.
                 Intent myIntent = new Intent(elektrik_supurgesi_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 elektrik_supurgesi_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
 
     /**
-     * Skips super.onBackPressed, so back does not finish this screen. It starts MainActivity, then
-     * pauses the player just as kapat does.
+     * Skips super.onBackPressed. Back returns to MainActivity, then pauses the player and finishes
+     * this screen just as kapat does.
      */
     public void onBackPressed() {
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

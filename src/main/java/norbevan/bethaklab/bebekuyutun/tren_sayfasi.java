@@ -47,21 +47,30 @@ public class tren_sayfasi extends AppCompatActivity {
         kapat.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No flags are set on the intent, so a new MainActivity is launched.
+                // The flags return to the existing MainActivity instead of launching a new one.
                 Intent myIntent = new Intent(tren_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 tren_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
 
     /**
-     * Back is overridden without super, so the activity is not finished. MainActivity is started
-     * and the sound paused, as kapat does.
+     * Back is overridden without super. MainActivity is brought back, the sound paused and the
+     * activity finished, as kapat does.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this, MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

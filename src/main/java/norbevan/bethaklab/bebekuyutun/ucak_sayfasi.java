@@ -48,20 +48,29 @@ public class ucak_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(ucak_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ucak_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
 
     /**
-     * Replaces the default back step: super is not called, so this screen is not finished. It
-     * opens MainActivity and pauses the sound as kapat does.
+     * Replaces the default back step: super is not called. It returns to MainActivity, pauses
+     * the sound and finishes this screen as kapat does.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this,MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
 }

@@ -48,20 +48,29 @@ public class yagmur_sayfasi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(yagmur_sayfasi.this, MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 yagmur_sayfasi.this.startActivity(myIntent);
                 mediaPlayer.pause();
+                finish();
             }
         });
     }
 
     /**
-     * Without a super call, back does not finish this activity. It starts MainActivity and pauses
-     * the sound, the same as the kapat button.
+     * Without a super call, back returns to MainActivity, pauses the sound and finishes this
+     * activity, the same as the kapat button.
      */
     public void onBackPressed(){
         Intent myIntent = new Intent(this,MainActivity.class);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(myIntent);
         mediaPlayer.pause();
+        finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
 }

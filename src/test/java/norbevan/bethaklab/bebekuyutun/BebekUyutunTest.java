@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,13 +42,13 @@ public class BebekUyutunTest {
     }
 
     /** Opens a sound screen with the host told about that screen's own sound only. */
-    Activity sayfayiAc(String ad) throws Exception {
+    ActivityController<? extends Activity> sayfayiAc(String ad) throws Exception {
         ShadowMediaPlayer.resetStaticState();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + uygulama.getPackageName() + "/" + kaynak(ad + "_sesi", "raw")),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         Class<? extends Activity> sayfa = Class.forName(sayfaSinifi(ad)).asSubclass(Activity.class);
-        return Robolectric.buildActivity(sayfa).setup().get();
+        return Robolectric.buildActivity(sayfa).setup();
     }
 
     static MediaPlayer oynatici(Activity sayfa) throws Exception {
@@ -83,7 +84,7 @@ public class BebekUyutunTest {
     @Test
     public void playKendiSesiniDonguyleCalarDuraklatirVeKaldigiYerdenSurdurur() throws Exception {
         for (String ad : ADLAR) {
-            Activity sayfa = sayfayiAc(ad);
+            Activity sayfa = sayfayiAc(ad).get();
             MediaPlayer ses = oynatici(sayfa);
             Button play = sayfa.findViewById(R.id.play);
             assertEquals(ad, R.drawable.play, arkaPlan(play));
@@ -107,23 +108,31 @@ public class BebekUyutunTest {
         }
     }
 
-    /** Closing a screen, with its sound played or not, starts MainActivity and leaves the sound paused. */
+    /**
+     * Closing a screen, with its sound played or not, returns to the MainActivity below, pauses the
+     * sound and finishes the screen, whose player is released when it is destroyed.
+     */
     void menuyeDonerVeSesiDuraklatir(Consumer<Activity> kapatma) throws Exception {
         for (String ad : ADLAR) {
             for (boolean calindi : new boolean[] {false, true}) {
-                Activity sayfa = sayfayiAc(ad);
+                ActivityController<? extends Activity> denetci = sayfayiAc(ad);
+                Activity sayfa = denetci.get();
                 MediaPlayer ses = oynatici(sayfa);
                 if (calindi) {
                     sayfa.findViewById(R.id.play).performClick();
                 }
                 kapatma.accept(sayfa);
-                assertEquals(ad, MainActivity.class.getName(),
-                        shadowOf(sayfa).getNextStartedActivity().getComponent().getClassName());
+                Intent menu = shadowOf(sayfa).getNextStartedActivity();
+                assertEquals(ad, MainActivity.class.getName(), menu.getComponent().getClassName());
+                int bayraklar = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+                assertEquals(ad, bayraklar, menu.getFlags() & bayraklar);
                 assertFalse(ad, ses.isPlaying());
                 if (calindi) {
                     assertEquals(ad, ShadowMediaPlayer.State.PAUSED, shadowOf(ses).getState());
                 }
-                assertFalse(ad, sayfa.isFinishing());
+                assertTrue(ad, sayfa.isFinishing());
+                denetci.pause().stop().destroy();
+                assertEquals(ad, ShadowMediaPlayer.State.END, shadowOf(ses).getState());
             }
         }
     }
@@ -134,7 +143,7 @@ public class BebekUyutunTest {
     }
 
     @Test
-    public void geriTusuKapatGibiDavranirVeSayfayiKapatmaz() throws Exception {
+    public void geriTusuKapatGibiDavranir() throws Exception {
         menuyeDonerVeSesiDuraklatir(Activity::onBackPressed);
     }
 }
