@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
         // Each menu button opens its own sound screen.
         for (int i = 0; i < butonlar.length; i++) {
             final Class<?> sayfa = sayfalar[i];
-            Button buton = (Button) findViewById(butonlar[i]);
+            Button buton = findViewById(butonlar[i]);
             buton.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -21,13 +21,13 @@ public class tren_sayfasi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tren_sayfasi);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
         mediaPlayer = MediaPlayer.create(this, R.raw.tren_sesi);
-        play = (Button) findViewById(R.id.play);
-        kapat = (Button) findViewById(R.id.kapat);
+        play = findViewById(R.id.play);
+        kapat = findViewById(R.id.kapat);
         play.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
